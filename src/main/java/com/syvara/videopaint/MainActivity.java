@@ -108,13 +108,13 @@ public class MainActivity extends MainGUActivity {
     }
 
     // Get in-app purchase data of these SKUs
-    public void getIAPData(final String fsskus) {
+    public void getIAPData(final String skus) {
         // Runs on a fresh thread per call; "a,,b," splits to ["a","","b"], trailing empties
         // dropped.
         Runnable r = new Runnable() {
             public void run() {
                 if (iab != null)
-                    iab.getProducts(fsskus.split(","));
+                    iab.getProducts(skus.split(","));
             }
         };
         new Thread(r).start();
